@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.cn.tormevel.beans.PostData;
 import com.cn.tormevel.common.Common;
-import com.cn.tormevel.component.TopMenuHeader;
+import com.cn.tormevel.decorator.TopMenuHeader;
 import com.cn.tormevel.model.Model;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.NotificationType;
@@ -72,6 +72,9 @@ public class MyActivity extends Activity{
 		postData = new PostData();
 		sp = getSharedPreferences(Common.getSharedPreferencesFile(),MODE_PRIVATE);
 		editor = sp.edit();
+		if (getContentView() != 0){
+			setContentView(getContentView());
+		}
 	}
 	
 	protected int getContentView(){
@@ -255,7 +258,7 @@ public class MyActivity extends Activity{
 	}
     
 	protected TopMenuHeader setHeader(String title){		
-		topMenu=new TopMenuHeader(this.getWindow().getDecorView());
+		topMenu=new TopMenuHeader(this);
 		topMenu.topMenuTitle.setText(title);
 		topMenu.topMenuRight.setVisibility(View.GONE);
 		topMenu.topMenuLeft.setOnClickListener(back());
@@ -264,7 +267,7 @@ public class MyActivity extends Activity{
 	
 	
 	protected TopMenuHeader setHeader(String title, int rightBgResourceId){		
-		topMenu=new TopMenuHeader(this.getWindow().getDecorView());
+		topMenu=new TopMenuHeader(this);
 		topMenu.topMenuTitle.setText(title);		
 		topMenu.topMenuLeft.setOnClickListener(back());
 		topMenu.topMenuRight.setBackgroundResource(rightBgResourceId);
@@ -273,7 +276,7 @@ public class MyActivity extends Activity{
 	}
 	
 	protected TopMenuHeader setHeader(String title,int titleWidth,int leftWidth,int rightWidth){		
-		topMenu=new TopMenuHeader(this.getWindow().getDecorView());
+		topMenu=new TopMenuHeader(this);
 		topMenu.topMenuTitle.setText(title);
 		topMenu.topMenuRight.setVisibility(View.GONE);
 		topMenu.topMenuLeft.setOnClickListener(back());

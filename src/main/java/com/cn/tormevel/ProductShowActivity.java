@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import views.HackyViewPager;
-import views.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 public class ProductShowActivity extends MyActivity {
 
