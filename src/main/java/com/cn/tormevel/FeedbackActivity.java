@@ -148,6 +148,7 @@ public class FeedbackActivity extends ActivityGroup {
 	private void initMyfb(){
 		 final Activity alm=getLocalActivityManager().getActivity("myfb");
 	     if(alm != null){
+	    	 getLocalActivityManager().destroyActivity("myfb", true);
 	     }
 	     layoutMyfb.removeAllViews();
 		
