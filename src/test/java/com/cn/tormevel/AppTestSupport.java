@@ -39,6 +39,12 @@ public abstract class AppTestSupport {
 	public void startServer() throws Exception {
 		server = StubServer.start();
 		setNetwork(true);
+		allowClick();
+	}
+
+	/** Forgets the last click, which MyActivity.isFastDoubleClick keeps for a second across screens and tests. */
+	public static void allowClick() {
+		ReflectionHelpers.setStaticField(MyActivity.class, "lastClickTime", 0L);
 	}
 
 	/** The device's network, which the host leaves without a type name: WIFI, or none at all. */
