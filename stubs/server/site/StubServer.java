@@ -68,13 +68,6 @@ public class StubServer {
 		return new StubServer(dataDir);
 	}
 
-	/** Start command helper: serves the given (or default) data directory until killed. */
-	public static void main(String[] args) throws IOException, InterruptedException {
-		StubServer s = args.length > 0 ? start(new File(args[0])) : start();
-		System.out.println(s.root());
-		new java.util.concurrent.CountDownLatch(1).await();
-	}
-
 	private StubServer(File dataDir) throws IOException {
 		for (String kind : new String[] { "bind", "call", "feedback", "declare" })
 			records.put(kind, Collections.synchronizedList(new ArrayList<>()));
@@ -193,9 +186,9 @@ public class StubServer {
 		}
 	}
 
-	/** Query fields (URL-decoded) then body fields k=v&k=v, whose values are taken raw. */
+	/** Body fields k=v&k=v, whose values are taken raw as the app sends them. */
 	private static Map<String, String> apiFields(HttpExchange ex) throws IOException {
-		Map<String, String> f = query(ex.getRequestURI().getRawQuery());
+		Map<String, String> f = new LinkedHashMap<>();
 		String body = new String(readBody(ex), StandardCharsets.UTF_8);
 		for (String pair : body.split("&")) {
 			if (pair.isEmpty())
@@ -408,16 +401,7 @@ public class StubServer {
 			notFound(ex);
 			return;
 		}
-		String ext = rel.substring(rel.lastIndexOf('.') + 1).toLowerCase();
-		String type;
-		switch (ext) {
-		case "png": type = "image/png"; break;
-		case "jpg": case "jpeg": type = "image/jpeg"; break;
-		case "gif": type = "image/gif"; break;
-		case "webp": type = "image/webp"; break;
-		default: type = "application/octet-stream";
-		}
-		send(ex, 200, type, bytes);
+		send(ex, 200, rel.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
 	}
 
 	private static void notFound(HttpExchange ex) throws IOException {
@@ -430,17 +414,9 @@ public class StubServer {
 
 	private Map<String, Object> declare(String type, HttpExchange ex) throws IOException {
 		byte[] body = readBody(ex);
-		Map<String, String> fields;
-		Map<String, byte[]> files;
-		String boundary = Multipart.boundary(ex.getRequestHeaders().getFirst("Content-Type"));
-		if (boundary != null) {
-			Multipart mp = Multipart.parse(body, boundary);
-			fields = mp.fields;
-			files = mp.files;
-		} else {
-			fields = query(new String(body, StandardCharsets.UTF_8));
-			files = new LinkedHashMap<>();
-		}
+		Multipart mp = Multipart.parse(body, Multipart.boundary(ex.getRequestHeaders().getFirst("Content-Type")));
+		Map<String, String> fields = mp.fields;
+		Map<String, byte[]> files = mp.files;
 		Map<String, Object> out = new LinkedHashMap<>();
 		String missing = null;
 		List<Map<String, Object>> tenants = null;
@@ -524,9 +500,8 @@ public class StubServer {
 
 	private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
-		boolean head = ex.getRequestMethod().equalsIgnoreCase("HEAD");
-		ex.sendResponseHeaders(code, head || bytes.length == 0 ? -1 : bytes.length);
-		if (!head && bytes.length > 0)
+		ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+		if (bytes.length > 0)
 			try (OutputStream os = ex.getResponseBody()) {
 				os.write(bytes);
 			}

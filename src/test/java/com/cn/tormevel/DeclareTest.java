@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -75,7 +74,7 @@ public class DeclareTest extends AppTestSupport {
 	}
 
 	private static void submit(Activity a) {
-		ReflectionHelpers.setStaticField(MyActivity.class, "lastClickTime", 0L);
+		allowClick();
 		a.findViewById(R.id.top_menu_right).performClick();
 	}
 
