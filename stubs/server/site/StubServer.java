@@ -239,14 +239,19 @@ public class StubServer {
 				return reply(0, "资讯不存在", List.of());
 			return reply(1, "", List.of(new LinkedHashMap<>(n)));
 		}
-		String cat = blank(f.get("cat_id"));
+		return newestPage(news, "cat_id", blank(f.get("cat_id")), f);
+	}
+
+	/** The rows whose key holds the value (all rows when it is null), newest id first, paged. */
+	private static Map<String, Object> newestPage(List<Map<String, String>> rows, String key, String value,
+			Map<String, String> f) {
 		List<Map<String, String>> match = new ArrayList<>();
-		synchronized (news) {
-			for (Map<String, String> n : news)
-				if (cat == null || cat.equals(n.get("cat_id")))
-					match.add(new LinkedHashMap<>(n));
+		synchronized (rows) {
+			for (Map<String, String> r : rows)
+				if (value == null || value.equals(r.get(key)))
+					match.add(new LinkedHashMap<>(r));
 		}
-		match.sort(Comparator.comparingLong((Map<String, String> n) -> num(n.get("id"))).reversed());
+		match.sort(Comparator.comparingLong((Map<String, String> r) -> num(r.get("id"))).reversed());
 		return page(match, f);
 	}
 
@@ -344,15 +349,7 @@ public class StubServer {
 		}
 		if (!a.isEmpty() && !a.equals("list"))
 			return reply(0, "未知操作", List.of());
-		String device = blank(f.get("deviceid"));
-		List<Map<String, String>> match = new ArrayList<>();
-		synchronized (feedback) {
-			for (Map<String, String> r : feedback)
-				if (device == null || device.equals(r.get("device_id")))
-					match.add(new LinkedHashMap<>(r));
-		}
-		match.sort(Comparator.comparingLong((Map<String, String> r) -> num(r.get("id"))).reversed());
-		return page(match, f);
+		return newestPage(feedback, "device_id", blank(f.get("deviceid")), f);
 	}
 
 	private static Map<String, Object> page(List<Map<String, String>> all, Map<String, String> f) {

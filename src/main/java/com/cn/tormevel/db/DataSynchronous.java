@@ -82,13 +82,16 @@ public class DataSynchronous extends SQLiteOpenHelper {
 	/**
 	 * The stored reply's rows; empty when there is none.
 	 */
-	@SuppressWarnings("unchecked")
 	public List<Map<String, Object>> getAll(Map<String, ?> params) {
-		Map<String, Object> map = find(params);
-		if (map == null || !(map.get("data") instanceof List)) {
+		return rows(find(params));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Map<String, Object>> rows(Map<String, Object> reply) {
+		if (reply == null || !(reply.get("data") instanceof List)) {
 			return new ArrayList<Map<String, Object>>();
 		}
-		return (List<Map<String, Object>>) map.get("data");
+		return (List<Map<String, Object>>) reply.get("data");
 	}
 
 	public Map<String, Object> getRow(Map<String, ?> params) {
@@ -100,6 +103,7 @@ public class DataSynchronous extends SQLiteOpenHelper {
 	 * The stored reply's row count; null when there is no stored reply.
 	 */
 	public Object getValue(Map<String, ?> params) {
-		return find(params) == null ? null : getAll(params).size();
+		Map<String, Object> reply = find(params);
+		return reply == null ? null : rows(reply).size();
 	}
 }
