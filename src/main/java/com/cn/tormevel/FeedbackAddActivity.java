@@ -36,6 +36,7 @@ public class FeedbackAddActivity extends MyActivity {
 					showToast(R.string.comment_is_null);
 					return;
 				}
+				if (!checkNetworkState()){return;}
 				showProgressDialog();
 				new Thread(new Runnable() {
 					@Override

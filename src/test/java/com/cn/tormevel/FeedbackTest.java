@@ -66,10 +66,20 @@ public class FeedbackTest extends AppTestSupport {
 	}
 
 	@Test
-	public void emptyTextIsRefused() {
+	public void emptyTextAndOfflineAreRefused() {
 		FeedbackAddActivity add = add("  ");
 		assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
 		assertEquals(0, server.records("feedback").size());
+
+		waitFor(add("门口积水")::isFinishing);
+		allowClick();
+		setNetwork(false);
+		int shown = ShadowToast.shownToastCount();
+		add = add("门口积水");
+		assertEquals(shown + 2, ShadowToast.shownToastCount()); // on opening and on sending
+		assertEquals("网络不可用，请检查网络设置后重试。", ShadowToast.getTextOfLatestToast());
+		assertFalse(add.isFinishing());
+		assertEquals(1, server.records("feedback").size());
 	}
 }
