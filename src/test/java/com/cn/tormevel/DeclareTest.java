@@ -2,6 +2,7 @@ package com.cn.tormevel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +19,18 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -206,5 +211,19 @@ public class DeclareTest extends AppTestSupport {
 		closesOnOk(form);
 		Map<String, Object> r = server.records("declare").get(0);
 		assertEquals("赵六 {}", r.get("tenant[0][name]") + " " + r.get("files"));
+	}
+
+	/** Turning the phone, as the camera app may, keeps both photo forms and the paths held in their fields. */
+	@Test
+	public void photoFormsKeepTheirFieldsOnRotation() {
+		for (Class<? extends Activity> cls : Arrays.asList(DeclareAddChuZhuWuActivity.class, DeclareAddLiuDongFormActivity.class)) {
+			RuntimeEnvironment.setQualifiers("port");
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup();
+			Activity form = controller.get();
+			RuntimeEnvironment.setQualifiers("+land");
+			controller.configurationChange();
+			assertSame(form, controller.get());
+			assertEquals("当前为横屏", ShadowToast.getTextOfLatestToast());
+		}
 	}
 }
