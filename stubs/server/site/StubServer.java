@@ -186,7 +186,7 @@ public class StubServer {
 		}
 	}
 
-	/** Body fields k=v&k=v, whose values are taken raw as the app sends them. */
+	/** Body fields k=v&k=v, whose values the app sends URL-encoded. */
 	private static Map<String, String> apiFields(HttpExchange ex) throws IOException {
 		Map<String, String> f = new LinkedHashMap<>();
 		String body = new String(readBody(ex), StandardCharsets.UTF_8);
@@ -197,7 +197,7 @@ public class StubServer {
 			if (eq < 0)
 				f.put(pair.trim(), "");
 			else
-				f.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).replaceAll("[\r\n]+$", ""));
+				f.put(pair.substring(0, eq).trim(), URLDecoder.decode(pair.substring(eq + 1).replaceAll("[\r\n]+$", ""), StandardCharsets.UTF_8));
 		}
 		return f;
 	}

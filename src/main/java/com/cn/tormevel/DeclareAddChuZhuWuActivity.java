@@ -402,9 +402,9 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 			if(file != null){
 				try{
 					Drawable drawable = Drawable.createFromPath(file.toString());  
-					tmpBitMap = ((BitmapDrawable) drawable).getBitmap();
+					tmpBitMap = drawable == null ? null : ((BitmapDrawable) drawable).getBitmap();
 					// Landscape shots are rotated to portrait
-					if(tmpBitMap.getWidth() > tmpBitMap.getHeight()){
+					if(tmpBitMap != null && tmpBitMap.getWidth() > tmpBitMap.getHeight()){
 						Matrix m = new Matrix();  
 						m.setRotate(90); 
 						tmpBitMap = Bitmap.createBitmap(tmpBitMap,0, 0, tmpBitMap.getWidth(), tmpBitMap.getHeight(), m, true);
@@ -423,18 +423,22 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 			// Turns the gallery Uri into a file path through the DATA column. An empty or null
 			// path stops here.
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null,  null);
-			cursor.moveToFirst();
 
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+			String picturePath = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
 
 			if(picturePath == null || picturePath.equals("")){
+				if(cursor != null) cursor.close();
 				showToast("您选择的图片不存在，请换个相册试试!!");
 				return;
 			}
 
 			cursor.close();
-			tmpBitMap = BitmapFactory.decodeFile(picturePath);
+			try{
+				tmpBitMap = BitmapFactory.decodeFile(picturePath);
+			}catch(java.lang.OutOfMemoryError e){
+				showToast("内存不足!!");
+			}
 		}
 		else if(FINISH_SELECT_VILLAGE_CZW == requestCode){
 			if (resultCode != RESULT_OK) return;
@@ -473,14 +477,18 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 		
 			uploadFile = new File(Common.getsdCardPath("/tormevel/tmp/").toString() + File.separator + dateSfx + ".jpg");
 
-			FileOutputStream fos = new FileOutputStream(uploadFile);
-			fos.write(photoBytes);
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(uploadFile)) {
+				fos.write(photoBytes);
+			}
 			Log.d("info", "onPictureTaken - wrote bytes: " + photoBytes.length);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			uploadFile = null;
+			showToast("图片保存失败!!");
 		} catch (IOException e) {
 			e.printStackTrace();
+			uploadFile = null;
+			showToast("图片保存失败!!");
 		}
 	}
 	

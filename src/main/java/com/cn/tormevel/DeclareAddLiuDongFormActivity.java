@@ -199,10 +199,10 @@ public class DeclareAddLiuDongFormActivity extends MyActivity {
 			if (file != null) {
 				try {
 					Drawable drawable = Drawable.createFromPath(file.toString());
-					tmpBitMap = ((BitmapDrawable) drawable).getBitmap();
+					tmpBitMap = drawable == null ? null : ((BitmapDrawable) drawable).getBitmap();
 
 					// 横向照片旋转为竖向
-					if (tmpBitMap.getWidth() > tmpBitMap.getHeight()) {
+					if (tmpBitMap != null && tmpBitMap.getWidth() > tmpBitMap.getHeight()) {
 						Matrix matrix = new Matrix();
 						matrix.setRotate(90);
 						tmpBitMap = Bitmap.createBitmap(tmpBitMap, 0, 0,
@@ -225,18 +225,21 @@ public class DeclareAddLiuDongFormActivity extends MyActivity {
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					String picturePath = cursor.getString(columnIndex);
+					int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+					String picturePath = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
 					// An empty or missing DATA path means the chosen item has no local file.
 					if (picturePath == null || picturePath.equals("")) {
-						cursor.close();
+						if (cursor != null) cursor.close();
 						showToast("您选择的图片不存在，请换个相册试试!!");
 						return;
 					}
 					cursor.close();
 					// 获取相册图片
-					tmpBitMap = BitmapFactory.decodeFile(picturePath);
+					try {
+						tmpBitMap = BitmapFactory.decodeFile(picturePath);
+					} catch (OutOfMemoryError e) {
+						showToast("内存不足!!");
+					}
 				}
 			}
 		}
@@ -268,16 +271,20 @@ public class DeclareAddLiuDongFormActivity extends MyActivity {
 			String dateSfx  = df.format(new Date());
 			uploadFile = new File(Common.getsdCardPath("/tormevel/tmp/").toString() + File.separator + dateSfx + ".jpg");
 
-			FileOutputStream fos = new FileOutputStream(uploadFile);
-			fos.write(photoBytes);
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(uploadFile)) {
+				fos.write(photoBytes);
+			}
 
 			Log.d("info", "onPictureTaken - wrote bytes: " + photoBytes.length);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			uploadFile = null;
+			showToast("图片保存失败!!");
 		} catch (IOException e) {
 			e.printStackTrace();
+			uploadFile = null;
+			showToast("图片保存失败!!");
 		} 
 	}
 

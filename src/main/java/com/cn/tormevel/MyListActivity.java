@@ -1,6 +1,5 @@
 package com.cn.tormevel;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -50,12 +49,16 @@ public class MyListActivity extends  MyActivity implements AdapterView.OnItemCli
 	protected TextView loading,nodata;
 	protected LinearLayout loading_footer;
 	protected MyHandler myHandler;
-	protected ProgressDialog progressDialog;
 	protected List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		progressDialog = ProDialog.setProgressDialog(this);
+	}
+	@Override
+	protected void onDestroy() {
+		if (myHandler != null) myHandler.getLooper().quit();
+		super.onDestroy();
 	}
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,int totalItemCount) {
@@ -98,7 +101,8 @@ public class MyListActivity extends  MyActivity implements AdapterView.OnItemCli
 	public void init(){
 		result.clear();
 		// Requests run on this background looper so that updateData does not block the UI. Each
-		// init() starts a new thread.
+		// init() starts a new thread and quits the one before.
+		if (myHandler != null) myHandler.getLooper().quit();
 		HandlerThread handlerThread = new HandlerThread("getData");
 		handlerThread.start();
 		myHandler = new MyHandler(handlerThread.getLooper());

@@ -49,6 +49,8 @@ public class SplashActivity extends MyActivity {
 	// Shows the tutorial on first launch, otherwise opens the index
 	class Shandler implements Runnable {
 		public void run() {
+			// Nothing is opened once the user has left the splash, for example with back.
+			if (isFinishing()) return;
 			// A missing key reads as UNDONE, so the first launch shows the tutorial. The flag is
 			// committed as 1 (DONE) before that, so later launches open IndexActivity.
 			int state = sp.getInt("tutorial", UNDONE);

@@ -168,7 +168,7 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 					for(int i = 0;i<paraAry.length;i++){
 						if(paraAry[i]!=null){
 							tmpPara = paraAry[i].split("=");
-							if(tmpPara[0]!=null&&tmpPara[0].equals("id")){
+							if(tmpPara.length>1&&tmpPara[0].equals("id")){
 								intent.putExtra("newsId", tmpPara[1]);
 							}
 						}
@@ -188,7 +188,7 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 					for(int i = 0;i<paraAry.length;i++){
 						if(paraAry[i]!=null){
 							tmpPara = paraAry[i].split("=");
-							if(tmpPara[0]!=null){
+							if(tmpPara.length>1){
 								intent.putExtra(tmpPara[0], tmpPara[1]);
 							}
 						}
@@ -287,6 +287,7 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 	protected void onDestroy() {
 		hideProgressDialog();
 		progressDialog = null;
+		webView.destroy();
 		super.onDestroy();
 	}
 	private class WebViewDownLoadListener implements DownloadListener {

@@ -7,6 +7,7 @@ import android.content.Context;
 import com.cn.tormevel.beans.News;
 import com.cn.tormevel.beans.PostData;
 import com.cn.tormevel.common.Common;
+import com.cn.tormevel.handler.LocalDataHandler;
 import com.cn.tormevel.model.Model;
 
 import org.json.JSONObject;
@@ -59,6 +60,7 @@ public class CoreTest extends AppTestSupport {
 		assertEquals(0, none.getPage());
 		assertFalse(none.getInfo().isEmpty());
 		assertTrue(none.getList().isEmpty());
+		assertNull(new LocalDataHandler(context).getValue("{\"m\":\"Nope\"}"));
 	}
 
 	@Test

@@ -226,4 +226,30 @@ public class DeclareTest extends AppTestSupport {
 			assertEquals("当前为横屏", ShadowToast.getTextOfLatestToast());
 		}
 	}
+
+	/** A photo that can't be read or saved is not attached to the tenant, and the form says so. */
+	@Test
+	public void unreadableOrUnsavedPhotoIsNotAttached() throws Exception {
+		DeclareAddLiuDongFormActivity tenant = start(DeclareAddLiuDongFormActivity.class);
+		tenant.findViewById(R.id.take_photo_btn_1).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		// the camera app answers OK without writing its file
+		shadowOf(tenant).receiveResult(shadowOf(tenant).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		tenant.findViewById(R.id.take_photo_btn_1).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(tenant).receiveResult(shadowOf(tenant).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://nowhere/images/1")));
+		assertEquals("您选择的图片不存在，请换个相册试试!!", ShadowToast.getTextOfLatestToast());
+
+		// a plain file stands where the resized copies' folder goes
+		File folder = new File(Environment.getExternalStorageDirectory(), "tormevel/tmp");
+		assertTrue(folder.delete() && folder.createNewFile());
+		photo(tenant, R.id.take_photo_btn_1, false, 300, 200);
+		assertEquals("图片保存失败!!", ShadowToast.getTextOfLatestToast());
+		type(tenant, R.id.liudong_name, "李四");
+		type(tenant, R.id.liudong_idcard, "440606198001011234");
+		type(tenant, R.id.liudong_tel, "13900000000");
+		submit(tenant);
+		assertEquals("null", shadowOf(tenant).getResultIntent().getStringExtra("idcard_pic"));
+	}
 }

@@ -55,14 +55,14 @@ public class FeedbackTest extends AppTestSupport {
 		fb.findViewById(R.id.top_menu_right).performClick();
 		Intent addIntent = shadowOf(fb).getNextStartedActivityForResult().intent;
 		assertEquals(FeedbackAddActivity.class.getName(), addIntent.getComponent().getClassName());
-		FeedbackAddActivity add = add("门口积水");
+		FeedbackAddActivity add = add("门口积水&路灯=不亮+1");
 		waitFor(add::isFinishing);
 		assertEquals("反馈提交成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(100, shadowOf(add).getResultCode());
 		assertEquals(Common.getOpenUDID(add), server.records("feedback").get(0).get("deviceid"));
 		shadowOf(fb).receiveResult(addIntent, 100, null);
 		waitFor(() -> texts(my).size() == 2);
-		assertEquals("门口积水", texts(my).get(0));
+		assertEquals("门口积水&路灯=不亮+1", texts(my).get(0));
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,19 +20,31 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.cn.tormevel.adapter.AsyncImageLoader;
 import com.cn.tormevel.beans.News;
 import com.cn.tormevel.common.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** News list, web pages and their links, news items, the image gallery and the map screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +73,17 @@ public class NewsTest extends AppTestSupport {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
+	/** The list screens' request threads now running. */
+	private static long requestThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("getData")).count();
+	}
+
 	@Test
 	public void listPagesOnScrollAndRowOpensItsPage() throws Exception {
-		NewsActivity a = start(NewsActivity.class, new Intent().putExtra("cat_id", "1").putExtra("cat_name", "警务资讯"));
+		long threads = requestThreads();
+		ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				NewsActivity.class).putExtra("cat_id", "1").putExtra("cat_name", "警务资讯")).setup();
+		NewsActivity a = news.get();
 		ListView list = a.findViewById(R.id.mListView);
 		waitFor(() -> list.getCount() > 0);
 		assertEquals(10, list.getCount());
@@ -78,6 +100,8 @@ public class NewsTest extends AppTestSupport {
 		assertTrue(loaded(page).contains("&id=6&"));
 		assertTrue(fetch(loaded(page)).contains("<h1>交警提醒雨天行车注意安全</h1>"));
 		assertTrue(screen(page).contains("资讯详情"));
+		news.destroy();
+		waitFor(() -> requestThreads() == threads);
 	}
 
 	@Test
@@ -118,6 +142,9 @@ public class NewsTest extends AppTestSupport {
 		Intent map = link(a, "map:title=%E6%B4%BE%E5%87%BA%E6%89%80&lat=22.8&lng=113.2");
 		MapActivity place = start(MapActivity.class, map);
 		assertEquals(List.of("返回", "派出所", "lat: 22.8\nlng: 113.2\ntitle: 派出所"), screen(place));
+		Intent bare = link(a, "map:title=&lat=22.8&lng");
+		assertEquals("22.8", bare.getStringExtra("lat"));
+		assertFalse(bare.hasExtra("title"));
 
 		assertFalse(shadowOf(web(a)).getWebViewClient().shouldOverrideUrlLoading(web(a), server.root() + "about/ukey/YOUR_UKEY"));
 	}
@@ -139,6 +166,7 @@ public class NewsTest extends AppTestSupport {
 	@Test
 	public void productLinkOpensGalleryOfItsImages() {
 		WebActivity a = start(WebActivity.class, new Intent().putExtra("str", "about"));
+		assertNull(link(a, "product:id").getStringExtra("newsId"));
 		Intent product = link(a, "product:id=1");
 		ProductShowActivity gallery = start(ProductShowActivity.class, product);
 		waitFor(() -> screen(gallery).contains("1 / 3"));
@@ -151,5 +179,34 @@ public class NewsTest extends AppTestSupport {
 		ProductShowActivity empty = start(ProductShowActivity.class, new Intent().putExtra("newsId", "9"));
 		waitFor(() -> screen(empty).contains("没有数据"));
 		assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A download cut off midway leaves no cached file behind, so the next load fetches the image again. */
+	@Test
+	public void cutImageDownloadIsFetchedAgain() throws Exception {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+		try (ServerSocket site = new ServerSocket(0)) {
+			new Thread(() -> {
+				for (int i = 0; i < 2; i++) {
+					try (Socket s = site.accept()) {
+						s.getInputStream().read(new byte[4096]);
+						OutputStream out = s.getOutputStream();
+						if (i == 0) {
+							out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n3e8\r\n0123456789".getBytes());
+						} else {
+							out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + png.size() + "\r\nConnection: close\r\n\r\n").getBytes());
+							png.writeTo(out);
+						}
+					} catch (IOException e) {
+						return;
+					}
+				}
+			}).start();
+			String url = "http://localhost:" + site.getLocalPort() + "/uploads/cut.png";
+			assertNull(AsyncImageLoader.loadImageFromUrl(RuntimeEnvironment.getApplication(), url));
+			Drawable image = AsyncImageLoader.loadImageFromUrl(RuntimeEnvironment.getApplication(), url);
+			assertEquals(4, ((BitmapDrawable) image).getBitmap().getWidth());
+		}
 	}
 }

@@ -14,7 +14,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -22,22 +24,22 @@ import java.util.concurrent.TimeUnit;
 
 public class AsyncImageLoader {
 	private static final String TAG = "business";
-	private HashMap<String, SoftReference<Drawable>> imageCache;
+	private Map<String, SoftReference<Drawable>> imageCache;
 	private BlockingQueue queue;
 	private ThreadPoolExecutor executor;
 	
 	public AsyncImageLoader(){
-		imageCache = new HashMap<String,SoftReference<Drawable>>();
+		imageCache = Collections.synchronizedMap(new HashMap<String,SoftReference<Drawable>>());
 		queue = new LinkedBlockingQueue();
 		executor = new ThreadPoolExecutor(10, 20, 1, TimeUnit.SECONDS, queue);
 	}
 	public AsyncImageLoader(int corePoolSize,int maximumPoolSize,long keepAliveTime){
-		imageCache = new HashMap<String,SoftReference<Drawable>>();
+		imageCache = Collections.synchronizedMap(new HashMap<String,SoftReference<Drawable>>());
 		queue = new LinkedBlockingQueue();
 		executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, TimeUnit.SECONDS, queue);
 	}
 	public AsyncImageLoader(int corePoolSize,int maximumPoolSize,long keepAliveTime,TimeUnit unit){
-		imageCache = new HashMap<String,SoftReference<Drawable>>();
+		imageCache = Collections.synchronizedMap(new HashMap<String,SoftReference<Drawable>>());
 		queue = new LinkedBlockingQueue();
 		executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, unit, queue);
 	}
@@ -117,10 +119,9 @@ public class AsyncImageLoader {
 			Log.d(TAG, "图片存在,本地读取,URL: " + (cacheFile).toString());
 			drawable = Drawable.createFromPath((cacheFile).toString());
 		}else {
-			try {
-				Log.d(TAG, "图片不存在,远程读取,URL: " + imageUrl);
-				InputStream inputStream = new URL(imageUrl).openStream();
-				FileOutputStream outputStream = new FileOutputStream(cacheFile); //建立一个空文件
+			Log.d(TAG, "图片不存在,远程读取,URL: " + imageUrl);
+			try (InputStream inputStream = new URL(imageUrl).openStream();
+					FileOutputStream outputStream = new FileOutputStream(cacheFile)) { //建立一个空文件
 				int data = inputStream.read();
 				while(data != -1 ) {
 					outputStream.write(data);
@@ -132,6 +133,8 @@ public class AsyncImageLoader {
 				drawable = Drawable.createFromPath((cacheFile).toString());
 			} catch (IOException e ) {
 				Log.d(TAG, e.toString() + "图片下载及保存时出现异常~~~!!!");
+				// 下载不完整的文件不留作缓存
+				cacheFile.delete();
 				if(imageUrl.indexOf(Common.getHostName())>-1){
 				}
 			}

@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -287,13 +288,15 @@ public class HandleResult {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return sb.toString().trim();
 	}
 
 	/**
-	 * The body is key=value pairs joined by "&", using each value's trimmed toString() without URL
-	 * encoding.
+	 * The body is key=value pairs joined by "&", using each value's trimmed toString(), URL-encoded
+	 * as UTF-8.
 	 */
 	public String getContent4Post(String uri, Map params) {
 		String res = "";
@@ -314,10 +317,10 @@ public class HandleResult {
 				for (String key : keys) {
 					if (i > 0) {
 						param.append("&" + key + "="
-								+ params.get(key).toString().trim());
+								+ URLEncoder.encode(params.get(key).toString().trim(), "UTF-8"));
 					} else {
 						param.append(key + "="
-								+ params.get(key).toString().trim());
+								+ URLEncoder.encode(params.get(key).toString().trim(), "UTF-8"));
 					}
 					i++;
 				}

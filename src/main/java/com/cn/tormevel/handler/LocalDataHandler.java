@@ -34,9 +34,9 @@ public class LocalDataHandler extends DataHandler {
 	public String getValue(String sql) {
 		DataSynchronous db = new DataSynchronous(context);
 		// The sql argument reaches DataSynchronous only as the map from Common.stringToMap.
-		// Calling toString throws NullPointerException when no value is found.
+		// null when no value is found, as in DataHandler.
 		Object obj = db.getValue(Common.stringToMap(sql));
-		return obj.toString();
+		return obj == null ? null : obj.toString();
 	}
 
 	@Override
