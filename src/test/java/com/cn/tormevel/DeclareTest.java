@@ -227,19 +227,21 @@ public class DeclareTest extends AppTestSupport {
 		}
 	}
 
-	/** A photo that can't be read or saved is not attached to the tenant, and the form says so. */
+	/** A photo that can't be read or saved is not attached, and either form says so. */
 	@Test
 	public void unreadableOrUnsavedPhotoIsNotAttached() throws Exception {
 		DeclareAddLiuDongFormActivity tenant = start(DeclareAddLiuDongFormActivity.class);
-		tenant.findViewById(R.id.take_photo_btn_1).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		// the camera app answers OK without writing its file
-		shadowOf(tenant).receiveResult(shadowOf(tenant).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-		tenant.findViewById(R.id.take_photo_btn_1).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		shadowOf(tenant).receiveResult(shadowOf(tenant).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://nowhere/images/1")));
-		assertEquals("您选择的图片不存在，请换个相册试试!!", ShadowToast.getTextOfLatestToast());
+		for (Activity form : Arrays.asList(start(DeclareAddChuZhuWuActivity.class), tenant)) {
+			form.findViewById(R.id.take_photo_btn_1).performClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+			// the camera app answers OK without writing its file
+			shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+			form.findViewById(R.id.take_photo_btn_1).performClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+			shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+					new Intent().setData(Uri.parse("content://nowhere/images/1")));
+			assertEquals("您选择的图片不存在，请换个相册试试!!", ShadowToast.getTextOfLatestToast());
+		}
 
 		// a plain file stands where the resized copies' folder goes
 		File folder = new File(Environment.getExternalStorageDirectory(), "tormevel/tmp");
