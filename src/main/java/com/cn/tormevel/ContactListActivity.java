@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * The phone's contacts that have phone numbers. Tapping one returns its numbers, comma-separated,
- * under "phoneNumbers" with result code 0, which RecommandActivity reads.
+ * under "phoneNumbers" with RESULT_CANCELED, which RecommandActivity reads.
  */
 public class ContactListActivity extends MyActivity {
 	private List<ContactInfo> contactList = new ArrayList<ContactInfo>();
@@ -38,7 +38,7 @@ public class ContactListActivity extends MyActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent();
 				intent.putExtra("phoneNumbers", TextUtils.join(",", contactList.get(position).getContactPhone()));
-				setResult(0, intent);
+				setResult(RESULT_CANCELED, intent);
 				finish();
 			}
 		});

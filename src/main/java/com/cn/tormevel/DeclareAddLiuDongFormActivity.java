@@ -129,9 +129,8 @@ public class DeclareAddLiuDongFormActivity extends MyActivity {
 					bundle.putString("idcard_pic", idcard_pic!=null? idcard_pic.getPath().toString():"null");
 					intent.putExtras(bundle);
 					
-					// -1 is RESULT_OK. The caller reads name, idcard, tel and idcard_pic from the
-					// extras.
-					DeclareAddLiuDongFormActivity.this.setResult(-1, intent);
+					// The caller reads name, idcard, tel and idcard_pic from the extras.
+					DeclareAddLiuDongFormActivity.this.setResult(RESULT_OK, intent);
 				    DeclareAddLiuDongFormActivity.this.finish();
 		            }
 			   }
@@ -192,7 +191,7 @@ public class DeclareAddLiuDongFormActivity extends MyActivity {
 
 		Bitmap tmpBitMap = null;
 		if (PHOTO_IDCARD_BY_CAMERA == requestCode) {
-			if (resultCode != -1)
+			if (resultCode != RESULT_OK)
 				return;
 			// Set by startCamera, and the camera writes to this path through EXTRA_OUTPUT rather
 			// than returning the image.
@@ -218,7 +217,7 @@ public class DeclareAddLiuDongFormActivity extends MyActivity {
 			}
 		}
 		else if (requestCode == PHOTO_IDCARD_BY_GALLERY) {
-			if (resultCode == -1) {				
+			if (resultCode == RESULT_OK) {				
 				if (data != null) {					
 					// get picture path
 					Uri selectedImage = data.getData();

@@ -47,12 +47,12 @@ public class DeclareSelectVillageActivity extends MyActivity {
 					long arg3) {
 			    Intent intent = new Intent();
 		        Bundle bundle = new Bundle();
-			    // arg2 is the tapped position. Its text goes back under "village" with RESULT_OK
-			    // (-1), and the screen closes.
+			    // arg2 is the tapped position. Its text goes back under "village" with RESULT_OK,
+			    // and the screen closes.
 			    bundle.putString("village", adapter.getItem(arg2).toString());
 			    intent.putExtras(bundle); 
 				
-				DeclareSelectVillageActivity.this.setResult(-1, intent);
+				DeclareSelectVillageActivity.this.setResult(RESULT_OK, intent);
 			    DeclareSelectVillageActivity.this.finish();
 			}
 		});

@@ -75,7 +75,7 @@ public class MyListActivity extends  MyActivity implements AdapterView.OnItemCli
 			if (mModel.getList().size() >= mModel.getListRows()){
 				if (mark == 1){
 					mark =2;
-					myHandler.sendEmptyMessage(0);
+					myHandler.sendEmptyMessage(LOAD);
 				}
 			}
 		}
@@ -115,7 +115,7 @@ public class MyListActivity extends  MyActivity implements AdapterView.OnItemCli
 		mListView.setOnItemClickListener(this);
 		mListView.setOnScrollListener(this);
 		// Loads the first page.
-		myHandler.sendEmptyMessage(0);
+		myHandler.sendEmptyMessage(LOAD);
 	}
 	
 	protected ListView getListView(){
@@ -150,11 +150,11 @@ public class MyListActivity extends  MyActivity implements AdapterView.OnItemCli
 		 synchronized (this) {
 			 switch (msg.what) {
 			 case LOAD:	
-				 // The UI handler is told 2 (LOADING) before the blocking call and 1 (LOADED)
-				 // after it. The UI handler then calls mModel.update().
-				 handler.sendEmptyMessage(2);
+				 // The UI handler is told LOADING before the blocking call and LOADED after it.
+				 // The UI handler then calls mModel.update().
+				 handler.sendEmptyMessage(LOADING);
 				 mModel.updateData(postData);					
-				 handler.sendEmptyMessage(1);
+				 handler.sendEmptyMessage(LOADED);
 				 break;
 			 }
 		 }

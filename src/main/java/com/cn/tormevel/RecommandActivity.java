@@ -152,9 +152,9 @@ public class RecommandActivity extends MyActivity {
 		Intent intent = intents;
 		if (intent == null)
 			return;
-		// The field is filled from the "phoneNumbers" extra only for request 0 with result code 0,
-		// the value of RESULT_CANCELED.
-		if (requestCode == 0 && resultCode == 0) {
+		// The field is filled from the "phoneNumbers" extra only for request 0 with
+		// RESULT_CANCELED.
+		if (requestCode == 0 && resultCode == RESULT_CANCELED) {
 			Bundle bundle = intent.getExtras();
 			if (bundle.getString("phoneNumbers") != null) {
 				phoneNumber.setText(bundle.getString("phoneNumbers"));

@@ -33,7 +33,7 @@ public class SplashActivity extends MyActivity {
 
 		OpenUDID_manager.getOpenUDID();
 
-		sp = getSharedPreferences(Common.getSharedPreferencesFile(), 0);
+		sp = getSharedPreferences(Common.getSharedPreferencesFile(), MODE_PRIVATE);
 		editor = sp.edit();
 
 		// Continue after the splash delay
@@ -52,14 +52,14 @@ public class SplashActivity extends MyActivity {
 			// Nothing is opened once the user has left the splash, for example with back.
 			if (isFinishing()) return;
 			// A missing key reads as UNDONE, so the first launch shows the tutorial. The flag is
-			// committed as 1 (DONE) before that, so later launches open IndexActivity.
+			// committed as DONE before that, so later launches open IndexActivity.
 			int state = sp.getInt("tutorial", UNDONE);
 
 			Log.d("business","state:"+state);
 			
 			switch (state) {
 			case UNDONE:
-				editor.putInt("tutorial", 1);
+				editor.putInt("tutorial", DONE);
 				editor.commit();
 				
 				startActivity(new Intent(SplashActivity.this,

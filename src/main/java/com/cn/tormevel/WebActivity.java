@@ -56,7 +56,7 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);//设置显示缩放按钮  
 		try {
-			if (Build.VERSION.SDK_INT > 10) {  
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {  
 				webView.getSettings().setDisplayZoomControls(false);//当设置setBuiltInZoomControls为true时，隐藏缩放按钮  
 			}else{  
 				setZoomControlGone(webView);//调用下面的反射代码关闭缩放按钮

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,14 +73,14 @@ public class PhoneAdapter extends BaseAdapter {
 		holder.mButton.setTextColor(context.getResources()
 				.getColor(R.color.black));
 		holder.mButton.getPaint().setFakeBoldText(false);
-		holder.mTextView.setTextSize(2, 20);
+		holder.mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		if (position == 0) {
 			holder.mTextView.setTextColor(context.getResources().getColor(
 					R.color.red));
 			holder.mButton.setTextColor(context.getResources().getColor(
 					R.color.red));
 			holder.mButton.getPaint().setFakeBoldText(true);
-			holder.mTextView.setTextSize(2, 26);
+			holder.mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
 		}
 		holder.mTextView.setText(name);
 		holder.mButton.setText("直拨：" + phoneNum);
