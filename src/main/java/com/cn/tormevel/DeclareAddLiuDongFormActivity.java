@@ -126,7 +126,7 @@ public class DeclareAddLiuDongFormActivity extends MyActivity {
 					bundle.putString("tel", liudong_tel.getText().toString().trim());
 					// Without a photo the literal text "null" is sent, not a null extra, so
 					// receivers must compare against that string.
-					bundle.putString("idcard_pic", idcard_pic!=null? idcard_pic.getPath().toString():"null");
+					bundle.putString("idcard_pic", idcard_pic!=null? idcard_pic.getPath():"null");
 					intent.putExtras(bundle);
 					
 					// The caller reads name, idcard, tel and idcard_pic from the extras.

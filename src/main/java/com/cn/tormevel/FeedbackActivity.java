@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cn.tormevel.decorator.ComponentFactory;
@@ -125,9 +124,6 @@ public class FeedbackActivity extends ActivityGroup {
 	}
 	
 	private void initAllfb(){
-		 final Activity alm=getLocalActivityManager().getActivity("allfb");
-	     if(alm != null){
-	     }
 	     // Old views are removed first so a rebuild does not stack a second copy of the content.
 	     layoutAllfb.removeAllViews();
 		 final Intent intent=new Intent();
@@ -137,11 +133,7 @@ public class FeedbackActivity extends ActivityGroup {
 	     layoutAllfb.addView(getLocalActivityManager().startActivity("allfb", intent).getDecorView());
 			
 	   layoutAllfb.setMinimumWidth(getWindowManager().getDefaultDisplay().getWidth());
-			
-		 RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
-				 android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-				 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-		        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);		        
+
 			allfbLoad = 1;
 	}
 	
@@ -159,11 +151,7 @@ public class FeedbackActivity extends ActivityGroup {
 	     layoutMyfb.addView(getLocalActivityManager().startActivity("myfb", intent).getDecorView());
 	        			
 	   layoutMyfb.setMinimumWidth(getWindowManager().getDefaultDisplay().getWidth());
-			
-		 RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(
-				 android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-				 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-		        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);		        
+
 			myfbLoad = 1;
 	}
 	

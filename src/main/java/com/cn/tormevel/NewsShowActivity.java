@@ -28,7 +28,7 @@ public class NewsShowActivity extends WebActivity {
 		title = "详细内容";
 		
 		if (intent.getStringExtra("title") != null) {
-			title = intent.getStringExtra("title").toString();
+			title = intent.getStringExtra("title");
 		}
 		setHeader(title);
 

@@ -49,7 +49,7 @@ public class ProductShowActivity extends MyActivity {
 		String title = "图片展示";
 
 		if (intent.getStringExtra("title") != null) {
-			title = intent.getStringExtra("title").toString();
+			title = intent.getStringExtra("title");
 		}
 
 		if (intent.getStringExtra("module") != null) {
@@ -111,9 +111,7 @@ public class ProductShowActivity extends MyActivity {
 			// This runs off the main thread. It only reports the status, and the list is read
 			// later in the handler on the main thread.
 			mModel = new Model(ProductShowActivity.this,networkState);
-			PostData indexdata = new PostData();
-
-			mModel.select(indexdata.add("m", "Image").add("module", module)
+			mModel.select(new PostData().add("m", "Image").add("module", module)
 					.add("item_id", news_id));
 
 			// The model status becomes msg.what. Only 1 counts as success; any other value goes to

@@ -148,8 +148,7 @@ public class RecommandActivity extends MyActivity {
 	}
 
 	public void onActivityResult(int requestCode, int resultCode,
-			Intent intents) {
-		Intent intent = intents;
+			Intent intent) {
 		if (intent == null)
 			return;
 		// The field is filled from the "phoneNumbers" extra only for request 0 with

@@ -29,10 +29,6 @@ public class SplashActivity extends MyActivity {
 
 		OpenUDID_manager.sync(this);
 
-		OpenUDID_manager.isInitialized();
-
-		OpenUDID_manager.getOpenUDID();
-
 		sp = getSharedPreferences(Common.getSharedPreferencesFile(), MODE_PRIVATE);
 		editor = sp.edit();
 

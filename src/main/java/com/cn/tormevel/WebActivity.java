@@ -311,11 +311,7 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 				myCallback = null;
 				return;
 			}
-			Thread.currentThread().getId();
-
 			ViewGroup parent = (ViewGroup)webView.getParent();
-			parent.getClass().getName();
-
 			parent.removeView(webView);
 			parent.addView(view);
 			myView = view;
@@ -324,8 +320,6 @@ public class WebActivity extends MyActivity implements View.OnClickListener {
 
 		@Override
 		public void onHideCustomView() {  
-			Thread.currentThread().getId();
-
 			if(myView != null){
 				if(myCallback != null){
 					myCallback.onCustomViewHidden();

@@ -94,7 +94,7 @@ public class AsyncImageLoader {
 			}
 		}
 		
-		File cacheDir  = Common.getsdCardPath("/xtgaj/image/"+sizeStr+"/");;
+		File cacheDir  = Common.getsdCardPath("/xtgaj/image/"+sizeStr+"/");
 	    //如果sdcard没有内容
 		if(cacheDir  == null){
 			cacheDir  = new File(context.getCacheDir().getParentFile().toString() + "/image/"+sizeStr);
@@ -116,8 +116,8 @@ public class AsyncImageLoader {
 			imageUrl = Common.getImagePath() + imageUrl;
 		}
 		if (cacheFile.exists()  && !cacheFile.isDirectory() && cacheFile.length()>0){
-			Log.d(TAG, "图片存在,本地读取,URL: " + (cacheFile).toString());
-			drawable = Drawable.createFromPath((cacheFile).toString());
+			Log.d(TAG, "图片存在,本地读取,URL: " + cacheFile.toString());
+			drawable = Drawable.createFromPath(cacheFile.toString());
 		}else {
 			Log.d(TAG, "图片不存在,远程读取,URL: " + imageUrl);
 			try (InputStream inputStream = new URL(imageUrl).openStream();
@@ -130,13 +130,11 @@ public class AsyncImageLoader {
 				}
 				outputStream.close();
 				inputStream.close();
-				drawable = Drawable.createFromPath((cacheFile).toString());
+				drawable = Drawable.createFromPath(cacheFile.toString());
 			} catch (IOException e ) {
 				Log.d(TAG, e.toString() + "图片下载及保存时出现异常~~~!!!");
 				// 下载不完整的文件不留作缓存
 				cacheFile.delete();
-				if(imageUrl.indexOf(Common.getHostName())>-1){
-				}
 			}
 		}
 		return drawable;

@@ -244,7 +244,7 @@ public class HandleResult {
 				map = new HashMap<String, Object>();
 				if (mv != null) {
 					for (int j = 0; j < mv.length; j++) {
-						if (obj.has(mv[j]) == true) {
+						if (obj.has(mv[j])) {
 							map.put(mv[j], obj.getString(mv[j]).trim()
 									.replaceAll("&ldquo;", "\"")
 									.replaceAll("&rdquo;", "\""));
