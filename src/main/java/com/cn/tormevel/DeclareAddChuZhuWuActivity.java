@@ -52,18 +52,12 @@ import java.util.regex.Pattern;
  * handler.
  */
 public class DeclareAddChuZhuWuActivity extends MyActivity {
-	/**
-	 * TAKE_PHOTO_ID has the same value as PHOTO_IDCARD_BY_CAMERA, so onActivityResult treats
-	 * request code 1 as an ID card photo from the camera.
-	 */
-	private static final int TAKE_PHOTO_ID = 1;
-	private static final int RESULT_LOAD_IMAGE = 2;
 	private static final int PHOTO_IDCARD_BY_CAMERA = 1;
 	private static final int PHOTO_IDCARD_BY_GALLERY = 2;
 	private static final int PHOTO_RENTAL_BY_CAMERA = 3;
 	private static final int PHOTO_RENTAL_BY_GALLERY = 4;
 	/**
-	 * PHOTO_IDCARD and PHOTO_RENTAL are values of PHOTO_TYPE, not request codes. PHOTO_TYPE picks
+	 * PHOTO_IDCARD and PHOTO_RENTAL are values of photoType, not request codes. photoType picks
 	 * which camera or gallery code to launch with.
 	 */
 	private static final int PHOTO_IDCARD = 1;
@@ -86,7 +80,7 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 	private ImageButton take_photo_btn_2;
 	private Button btn_select_village_czw;
 	
-	private int PHOTO_TYPE;
+	private int photoType;
 	
 	AlertDialog.Builder builder;
 	String postTip;
@@ -304,7 +298,7 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 		take_photo_btn_1.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				PHOTO_TYPE = PHOTO_IDCARD;
+				photoType = PHOTO_IDCARD;
 				getPhoto();
 			}
 		});
@@ -312,7 +306,7 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 		take_photo_btn_2.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				PHOTO_TYPE = PHOTO_RENTAL;
+				photoType = PHOTO_RENTAL;
 				getPhoto();
 			}
 		});
@@ -366,9 +360,9 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 			
 			try{
-				if(PHOTO_TYPE == PHOTO_IDCARD)
+				if(photoType == PHOTO_IDCARD)
 					startActivityForResult(intent, PHOTO_IDCARD_BY_CAMERA);
-				else if(PHOTO_TYPE == PHOTO_RENTAL)
+				else if(photoType == PHOTO_RENTAL)
 					startActivityForResult(intent, PHOTO_RENTAL_BY_CAMERA);
 			}catch(Exception e){
 				showToast("相机打开失败，请确认相机可用!");
@@ -381,9 +375,9 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 	void startGallery(){
 		Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		try{
-			if(PHOTO_TYPE == PHOTO_IDCARD)
+			if(photoType == PHOTO_IDCARD)
 				startActivityForResult(i, PHOTO_IDCARD_BY_GALLERY);
-			else if(PHOTO_TYPE == PHOTO_RENTAL)
+			else if(photoType == PHOTO_RENTAL)
 				startActivityForResult(i, PHOTO_RENTAL_BY_GALLERY);
 		}catch(ActivityNotFoundException e){
 			showToast("相册不可用!!");
@@ -397,7 +391,7 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 		Bitmap tmpBitMap = null;
 		// Camera results are read from file. Landscape images are turned 90 degrees. On
 		// OutOfMemoryError the temp file is dropped and nothing is saved.
-		if(TAKE_PHOTO_ID == requestCode || PHOTO_RENTAL_BY_CAMERA == requestCode){
+		if(PHOTO_IDCARD_BY_CAMERA == requestCode || PHOTO_RENTAL_BY_CAMERA == requestCode){
 			if (resultCode != RESULT_OK) return;
 			if(file != null){
 				try{
@@ -450,7 +444,7 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 		if(tmpBitMap != null){
 			tmpBitMap = Common.resizeBitmap(tmpBitMap, 640);
 			saveBitmap(tmpBitMap);
-			if(requestCode == PHOTO_IDCARD_BY_GALLERY || requestCode == TAKE_PHOTO_ID){
+			if(requestCode == PHOTO_IDCARD_BY_GALLERY || requestCode == PHOTO_IDCARD_BY_CAMERA){
 				idcard_pic = uploadFile;
 				take_photo_btn_1.setImageBitmap(tmpBitMap);
 			}
@@ -497,7 +491,7 @@ public class DeclareAddChuZhuWuActivity extends MyActivity {
 		b.setItems(new String[] { "拍照", "从相册选择" }, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int which) {
-						// Indexes 0 and 1 follow the item order above. PHOTO_TYPE must already be
+						// Indexes 0 and 1 follow the item order above. photoType must already be
 						// set before this dialog opens.
 						switch (which) {
 						case 0:

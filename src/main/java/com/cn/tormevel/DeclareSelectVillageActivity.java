@@ -43,13 +43,13 @@ public class DeclareSelectVillageActivity extends MyActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 			    Intent intent = new Intent();
 		        Bundle bundle = new Bundle();
-			    // arg2 is the tapped position. Its text goes back under "village" with RESULT_OK,
-			    // and the screen closes.
-			    bundle.putString("village", adapter.getItem(arg2).toString());
+			    // The tapped village's text goes back under "village" with RESULT_OK, and the
+			    // screen closes.
+			    bundle.putString("village", adapter.getItem(position).toString());
 			    intent.putExtras(bundle); 
 				
 				DeclareSelectVillageActivity.this.setResult(RESULT_OK, intent);

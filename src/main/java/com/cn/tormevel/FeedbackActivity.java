@@ -74,7 +74,7 @@ public class FeedbackActivity extends ActivityGroup {
 		txtAllfb.setOnClickListener(new View.OnClickListener() { 
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				txtAllfb.setBackgroundResource(R.drawable.btn_background);
 				txtMyfb.setBackgroundResource(0);
 				layoutAllfb.setVisibility(View.VISIBLE);

@@ -17,13 +17,13 @@ public class ContactsListAdapter extends BaseAdapter {
 	private List<ContactInfo> list;
 	private Context context;
 	private LayoutInflater mInflater;
-	private int ItemNum = 0;
+	private int itemNum = 0;
 
 	public ContactsListAdapter(Context context, List<ContactInfo> list) {
 		this.context = context;
 		this.list = list;
-		ItemNum = list.size();
-		Log.d("business", "size:" + ItemNum);
+		itemNum = list.size();
+		Log.d("business", "size:" + itemNum);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -31,12 +31,12 @@ public class ContactsListAdapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 		// ListView rejects a view type count below 1
-		return Math.max(ItemNum, 1);
+		return Math.max(itemNum, 1);
 	}
 
 	@Override
 	public int getCount() {
-		return ItemNum;
+		return itemNum;
 	}
 
 	@Override

@@ -166,7 +166,7 @@ public class HandleResult {
 	 * response is not a JSON object.
 	 */
 	public JSONObject getResultJSONObject(String param) {
-		JSONObject array = null;
+		JSONObject object = null;
 		try {
 			Map params = new HashMap();
 			if (param != null && !param.trim().equals("")) {
@@ -188,12 +188,12 @@ public class HandleResult {
 				Log.d("business", "is 0");
 				str = "[]";
 			}
-			array = new JSONObject(str);
+			object = new JSONObject(str);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("business", "e:" + e.toString());
 		}
-		return array;
+		return object;
 	}
 	
 	/**
